@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.net.URLConnection;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
