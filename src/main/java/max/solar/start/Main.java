@@ -6,8 +6,7 @@ public class Main {
   public static void main(String[] args) throws Exception {
     SolarURLStreamHandlerFactory.init();
     
-    Class cls = LibURLConnection.class;
-    SolarURLStreamHandler.register("lib", cls);
+    SolarURLStreamHandler.register("lib", LibURLConnection.class);
     
     SolarClassLoader classLoader =
       SolarClassLoader.instance();    
@@ -18,9 +17,8 @@ public class Main {
     String appClassName = "max.solar.gui.SetupFrame";
     Class appClass = 
       classLoader.loadClass(appClassName);
-    Class[] mainParamTypes = new Class[] {String[].class};
     Method mainMethod = 
-      appClass.getMethod("main", mainParamTypes);
+      appClass.getMethod("main", new Class[] {String[].class});
     mainMethod.invoke(null, new Object[] {args});
   }
 }
