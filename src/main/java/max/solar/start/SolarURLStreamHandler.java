@@ -24,11 +24,8 @@ public class SolarURLStreamHandler extends URLStreamHandler {
     Class cls = (Class) streamHandlerMap.get(protocol);
     if (cls == null) return null;
     try {
-      Class[] ctorParamTypes = new Class[] {URL.class};
-      Constructor ctor = cls.getConstructor(ctorParamTypes);
-      URLConnection connection = (URLConnection)
-        ctor.newInstance(new Object[] {u});
-      return connection;
+      Constructor ctor = cls.getConstructor(new Class[] {URL.class});
+      return (URLConnection) ctor.newInstance(new Object[] {u});
     } catch (Exception exc) {
       throw new IOException(""+exc);
     }
