@@ -12,11 +12,9 @@ public class LibURLConnection extends URLConnection {
   public void connect() throws IOException {
   }
   public InputStream getInputStream() throws IOException {
-    String path = url.getPath();
-    return SolarClassLoader.instance().getResourceAsStream(path);
+    return SolarClassLoader.instance().getResourceAsStream(url.getPath());
   }
   public String getContentType() {
-    String file = url.getFile();
-    return MimeTypes.getContentType(file);
+    return MimeTypes.getContentType(url.getFile());
   }
 }
